@@ -1,0 +1,12 @@
+package cn.com.galnotra.training.bean;
+
+/** 游戏类型 */
+public class GameBena {
+    private String id;
+    private String name;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+}

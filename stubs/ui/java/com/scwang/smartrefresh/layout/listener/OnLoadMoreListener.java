@@ -1,0 +1,10 @@
+// Stand-in for com.scwang.smartrefresh:SmartRefreshLayout's OnLoadMoreListener, which no registry reached here serves.
+package com.scwang.smartrefresh.layout.listener;
+
+import android.support.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
+}
