@@ -48,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTestBase {
     protected Application app;
+    protected LunchActivity lunch;
 
     @Before
     public void setUpHost() throws Exception {
@@ -82,7 +83,7 @@ public abstract class AppTestBase {
     /** Starts the app as the launcher does and waits for the home screen's answers. */
     protected MainActivity startApp() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        next(LunchActivity.class);
+        lunch = next(LunchActivity.class);
         waitFor("home", () -> main.findViewById(R.id.alllinear).getVisibility() == View.VISIBLE
                 && ((android.widget.ListView) main.findViewById(R.id.home_listview)).getAdapter() != null);
         return main;

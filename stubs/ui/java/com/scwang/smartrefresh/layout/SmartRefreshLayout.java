@@ -2,7 +2,7 @@
 // Wraps one scrolling child (the first child). It watches every gesture in dispatchTouchEvent (the child
 // still gets it) and on ACTION_UP: a drag down of at least min(48dp, 90px) that began with the child at
 // its top calls onRefresh; a drag up as far that began with the child at its end calls onLoadMore,
-// unless finishLoadMoreWithNoMoreData() came after the last refresh. A text bar shows while each runs.
+// unless finishLoadMoreWithNoMoreData() came after the last refresh or finishRefresh. A text bar shows while each runs.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -129,11 +129,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public void finishRefresh() {
+        noMoreData = false;
         end(hideHeader, 0);
     }
 
     @Override
     public void finishRefresh(int delay) {
+        noMoreData = false;
         end(hideHeader, delay);
     }
 

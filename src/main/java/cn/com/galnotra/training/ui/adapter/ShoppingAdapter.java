@@ -73,7 +73,7 @@ public class ShoppingAdapter extends BaseAdapter {
         ImageSelectUtil.showImg(viewHolder.image, shopingBean.getImg());
         viewHolder.name.setText(shopingBean.getName());
         // Appends a fixed suffix to the count, and the price below is shown with a points suffix.
-        viewHolder.people.setText(shopingBean.getNum() + "已人兑换");
+        viewHolder.people.setText(shopingBean.getNum() + "人已兑换");
         viewHolder.money.setText(shopingBean.getPrice() + "积分");
         // The listener is set on the whole row and replaced on each bind. This way a recycled row
         // opens its current item rather than the earlier one.

@@ -77,7 +77,9 @@ public class KillerFragment extends BaseFragment implements RequestCallbackListe
         getStatusBarHeight(contentView.findViewById(R.id.toplinear));
         back.setVisibility(View.GONE);
         title.setText("大神");
-        // The tab host may destroy and recreate this view, so a new view starts again from page 1.
+        // The tab host may destroy and recreate this view, so a new (empty) search field starts
+        // the whole list again from page 1.
+        keyWord = "";
         beans = null;
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -126,6 +128,8 @@ public class KillerFragment extends BaseFragment implements RequestCallbackListe
 
     @Override
     public void doResult(String result, int requestCode) {
+        // A reply that arrives after the view was destroyed has nothing left to fill.
+        if (refreshLayout == null) return;
         try {
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();

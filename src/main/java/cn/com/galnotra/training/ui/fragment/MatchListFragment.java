@@ -99,6 +99,8 @@ public class MatchListFragment extends BaseFragment implements RequestCallbackLi
 
     @Override
     public void doResult(String result, int requestCode) {
+        // A reply that arrives after the view was destroyed has nothing left to fill.
+        if (refreshLayout == null) return;
         try {
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();

@@ -117,6 +117,8 @@ public class ShoppingFragment extends BaseFragment implements RequestCallbackLis
 
     @Override
     public void doResult(String result, int requestCode) {
+        // A reply that arrives after the view was destroyed has nothing left to fill.
+        if (integral == null) return;
         try {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getString("code").equals("1")) {

@@ -1,0 +1,105 @@
+package cn.com.galnotra.training;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import cn.com.galnotra.training.ui.activity.MainActivity;
+import cn.com.galnotra.training.ui.activity.MatchListActivity;
+import cn.com.galnotra.training.ui.activity.PassloadingActivity;
+import cn.com.galnotra.training.ui.activity.TalkDetailsActivity;
+import cn.com.galnotra.training.ui.activity.VoteActivity;
+import cn.com.galnotra.training.util.Constants;
+
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 1 and 2 of SCOPE.md: the start and the home screen. */
+public class MainTest extends AppTestBase {
+
+    private static int currentTab(MainActivity main) {
+        return ((TabHost) main.findViewById(R.id.tabhost)).getCurrentTab();
+    }
+
+    @Test
+    public void startShowsLunchThenTabsAndRestoresStoredUser() {
+        MainActivity main = startApp();
+        assertFalse(Constants.isLoging());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(lunch.isFinishing());
+
+        main.findViewById(R.id.tab_killer).performClick();
+        assertEquals(1, currentTab(main));
+        main.findViewById(R.id.tab_other).performClick();
+        assertEquals(3, currentTab(main));
+        main.findViewById(R.id.tab_home).performClick();
+        assertEquals(0, currentTab(main));
+
+        // A new start of the app reads the stored sign-in.
+        String id = signIn().getId();
+        Constants.user = null;
+        app.onCreate();
+        assertTrue(Constants.isLoging());
+        assertEquals(id, Constants.user.getId());
+    }
+
+    @Test
+    public void homeIsFilledAndItsEntriesOpenTheirScreens() {
+        MainActivity main = startApp();
+        String shown = texts(main.findViewById(R.id.alllinear));
+        assertTrue(shown, shown.contains("EDG vs T1"));
+
+        main.findViewById(R.id.home_hot1).performClick();
+        Intent hot = nextIntent();
+        assertEquals(MatchListActivity.class.getName(), hot.getComponent().getClassName());
+        assertNotNull(hot.getStringExtra("id"));
+        assertNotNull(hot.getStringExtra("mid"));
+
+        RecyclerView strip = main.findViewById(R.id.home_recyclerview);
+        waitFor("topic strip", () -> strip.getChildCount() > 0);
+        strip.getChildAt(0).findViewById(R.id.hometalk_img).performClick();
+        String opened = nextIntent().getComponent().getClassName();
+        assertTrue(opened, opened.equals(TalkDetailsActivity.class.getName()) || opened.equals(VoteActivity.class.getName()));
+
+        main.findViewById(R.id.home_gokill).performClick();
+        idle();
+        assertEquals(1, currentTab(main));
+    }
+
+    @Test
+    public void guestLikeOpensSignInAndSignInReloadsHome() {
+        MainActivity main = startApp();
+        ListView talks = main.findViewById(R.id.home_listview);
+        View row = talks.getChildAt(0);
+        String likes = ((TextView) row.findViewById(R.id.like_num)).getText().toString();
+        row.findViewById(R.id.like_linear).performClick();
+        assertEquals(PassloadingActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertEquals(likes, ((TextView) talks.getChildAt(0).findViewById(R.id.like_num)).getText().toString());
+
+        Object before = talks.getAdapter();
+        signIn();
+        EventBus.getDefault().post("loading");
+        waitFor("home reloaded", () -> talks.getAdapter() != before);
+    }
+
+    @Test
+    public void unreachableServerShowsNetworkToast() {
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor("error toast", () -> "网络不给力哦".equals(toast()));
+            assertEquals(View.GONE, main.findViewById(R.id.alllinear).getVisibility());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+}
