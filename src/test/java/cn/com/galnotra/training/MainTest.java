@@ -13,8 +13,11 @@ import cn.com.galnotra.training.ui.activity.PassloadingActivity;
 import cn.com.galnotra.training.ui.activity.TalkDetailsActivity;
 import cn.com.galnotra.training.ui.activity.VoteActivity;
 import cn.com.galnotra.training.util.Constants;
+import cn.com.imageselect.util.http.RequestCallbackListener;
+import cn.com.imageselect.util.http.TaskUtil;
 
 import java.time.Duration;
+import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -101,5 +104,23 @@ public class MainTest extends AppTestBase {
         } finally {
             System.setProperty("http.proxyPort", port);
         }
+    }
+
+    @Test
+    public void httpErrorGoesToOnErr() {
+        final String[] err = new String[1];
+        new TaskUtil(new RequestCallbackListener() {
+            @Override
+            public void doResult(String result, int index) {
+                fail("an error status is no result");
+            }
+
+            @Override
+            public void onErr(String message) {
+                err[0] = message;
+            }
+        }).doRequest(Constants.BASE_URL + "/no/such/path", new HashMap(), null, 1);
+        waitFor("onErr", () -> err[0] != null);
+        assertTrue(err[0], err[0].contains("404"));
     }
 }

@@ -16,6 +16,7 @@ import cn.com.galnotra.training.R;
 import cn.com.galnotra.training.bean.User;
 import cn.com.galnotra.training.util.Constants;
 import cn.com.galnotra.training.util.base.BaseActivity;
+import cn.com.galnotra.training.util.base.BaseApplication;
 import cn.com.galnotra.training.util.http.HttpModel;
 import cn.com.imageselect.ImageSelectUtil;
 import cn.com.imageselect.picture.PictureSelector;
@@ -144,17 +145,7 @@ public class MyDetailsActivity extends BaseActivity implements RequestCallbackLi
 
     //退出登录:清空保存的用户,变为游客
     private void signOut() {
-        User user = new User();
-        user.setId("");
-        user.setUserName("");
-        user.setUserMobile("");
-        user.setHeaderUrl("");
-        user.setIsVerified("");
-        user.setIsPush("");
-        user.setAccountName("");
-        user.setIdCard("");
-        user.setSignature("");
-        user.setToken("");
+        User user = BaseApplication.guest();
         Constants.setUser(this, user);
         Constants.user = user;
         EventBus.getDefault().post("signout");

@@ -17,18 +17,25 @@ public class BaseApplication extends Application {
         // 恢复已保存的登录用户,没有时为游客(id 为空)
         Constants.user = Constants.getUser(this);
         if (Constants.user == null) {
-            User user = new User();
-            user.setId("");
-            user.setUserName("");
-            user.setUserMobile("");
-            user.setHeaderUrl("");
-            user.setIsVerified("");
-            user.setIsPush("");
-            user.setAccountName("");
-            user.setIdCard("");
-            user.setSignature("");
-            user.setToken("");
-            Constants.user = user;
+            Constants.user = guest();
         }
+    }
+
+    /**
+     * 游客:各字段为空串
+     */
+    public static User guest() {
+        User user = new User();
+        user.setId("");
+        user.setUserName("");
+        user.setUserMobile("");
+        user.setHeaderUrl("");
+        user.setIsVerified("");
+        user.setIsPush("");
+        user.setAccountName("");
+        user.setIdCard("");
+        user.setSignature("");
+        user.setToken("");
+        return user;
     }
 }
