@@ -23,8 +23,7 @@ public class AppStart extends AppTestBase {
     public void start() throws Exception {
         MainActivity main = startApp();
         View window = main.getWindow().getDecorView();
-        long end = System.currentTimeMillis() + 2000;
-        waitFor("images", () -> System.currentTimeMillis() > end);
+        settle(2000);
         System.out.println("Screen: " + texts(window));
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));

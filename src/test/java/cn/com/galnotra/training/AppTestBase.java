@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.galnotra.training.bean.User;
@@ -21,9 +22,12 @@ import cn.com.imageselect.util.http.RequestCallbackListener;
 import com.alibaba.fastjson.JSON;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +64,31 @@ public abstract class AppTestBase {
         field.set(null, null);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Constants.internet);
+    }
+
+    /** Records the strings posted on EventBus while registered. */
+    public static class Events {
+        public final List<String> got = new ArrayList<>();
+
+        @Subscribe
+        public void on(String s) {
+            got.add(s);
+        }
+    }
+
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Keeps the main looper running for millis, so that answers to anything sent arrive. */
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor("quiet", () -> System.currentTimeMillis() > end);
     }
 
     protected static void idle() {

@@ -16,11 +16,8 @@ import cn.com.galnotra.training.ui.activity.*;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,26 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 3 to 12 of SCOPE.md through the app's screens against the backend stand-in. */
 public class ContentTest extends AppTestBase {
 
-    public static class Events {
-        final List<String> got = new ArrayList<>();
-
-        @Subscribe
-        public void on(String s) {
-            got.add(s);
-        }
-    }
-
     private static void click(View root, int id) {
         root.findViewById(id).performClick();
         idle();
-    }
-
-    private static void click(Activity a, int id) {
-        click(a.getWindow().getDecorView(), id);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static String text(Activity a, int id) {
@@ -66,12 +46,6 @@ public class ContentTest extends AppTestBase {
 
     private static int count(AbsListView lv) {
         return lv == null || lv.getAdapter() == null ? -1 : lv.getAdapter().getCount();
-    }
-
-    /** Lets replies to anything sent arrive. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        waitFor("quiet", () -> System.currentTimeMillis() > end);
     }
 
     /** Opens the picker behind id (once its data has loaded), sets its wheels and confirms. */
@@ -106,7 +80,7 @@ public class ContentTest extends AppTestBase {
         pullUp(tab.findViewById(R.id.refreshLayout));
         waitFor("page 2", () -> count(lv) == 12);
         pullUp(tab.findViewById(R.id.refreshLayout));
-        settle();
+        settle(500);
         assertEquals("paging stops after a short page", 12, count(lv));
         click(row(lv, 0), R.id.item_matchdetaillist_left);
         MatchDetailsActivity d = next(MatchDetailsActivity.class);
@@ -205,7 +179,7 @@ public class ContentTest extends AppTestBase {
         waitFor("voted", () -> ev.got.contains("updataVote"));
         assertEquals("40", text(v, R.id.comment));
         click(v, R.id.add);
-        settle();
+        settle(500);
         VoteActivity again = vote();
         assertEquals("40", text(again, R.id.comment));
         View first = row(list(again.getWindow().getDecorView(), R.id.listview), 0);
