@@ -45,6 +45,10 @@ public class MainTest extends AppTestBase {
         assertEquals(3, currentTab(main));
         main.findViewById(R.id.tab_home).performClick();
         assertEquals(0, currentTab(main));
+        // The home tab comes back with its hot slots still filled.
+        settle(300);
+        String hot = ((TextView) main.findViewById(R.id.home_hot1_title)).getText().toString();
+        assertTrue(hot, hot.contains(" vs "));
 
         // A new start of the app reads the stored sign-in.
         String id = signIn().getId();

@@ -1,16 +1,76 @@
 package cn.com.imageselect.util.fragment;
 
 import android.content.Context;
-import android.support.v4.app.FragmentTabHost;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TabHost;
 
-/** The main screen's tab host; FragmentTabHost does the fragment switching. */
-public class TabFragmentHost extends FragmentTabHost {
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The main screen's tab host. A tab's fragment is added the first time its tab is chosen; from
+ * then on the fragment left is hidden and the one chosen shown, so each keeps its view and its
+ * EventBus registration.
+ */
+public class TabFragmentHost extends TabHost implements TabHost.OnTabChangeListener {
+    private final Map<String, Class<?>> classes = new HashMap<>();
+    private final Map<String, Bundle> args = new HashMap<>();
+    private final Map<String, Fragment> fragments = new HashMap<>();
+    private FragmentManager manager;
+    private int containerId;
+    private Fragment current;
+
     public TabFragmentHost(Context context) {
         super(context);
     }
 
     public TabFragmentHost(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setup(Context context, FragmentManager manager, int containerId) {
+        setup();
+        this.manager = manager;
+        this.containerId = containerId;
+        setOnTabChangedListener(this);
+    }
+
+    public void addTab(TabSpec spec, Class<?> clss, Bundle args) {
+        final Context context = getContext();
+        spec.setContent(new TabContentFactory() {
+            @Override
+            public View createTabContent(String tag) {
+                return new View(context);
+            }
+        });
+        classes.put(spec.getTag(), clss);
+        this.args.put(spec.getTag(), args);
+        addTab(spec);
+    }
+
+    @Override
+    public void onTabChanged(String tabId) {
+        Fragment chosen = fragments.containsKey(tabId) ? fragments.get(tabId) : manager.findFragmentByTag(tabId);
+        if (chosen != null && chosen == current) {
+            return;
+        }
+        FragmentTransaction ft = manager.beginTransaction();
+        if (current != null) {
+            ft.hide(current);
+        }
+        if (chosen == null) {
+            chosen = Fragment.instantiate(getContext(), classes.get(tabId).getName(), args.get(tabId));
+            ft.add(containerId, chosen, tabId);
+        } else {
+            ft.show(chosen);
+        }
+        fragments.put(tabId, chosen);
+        current = chosen;
+        ft.commit();
     }
 }
