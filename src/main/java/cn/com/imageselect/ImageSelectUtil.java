@@ -27,10 +27,14 @@ public class ImageSelectUtil {
         ImageLoader.getInstance().displayImage(url, view);
     }
 
-    /** Opens the system image picker; the result comes to the Activity with code 188. */
+    /**
+     * Opens the system image picker; the result comes to the Activity with code 188 and holds
+     * selected followed by the new picks, at most max in all.
+     */
     public void selectImage(int max, List<LocalMedia> selected) {
         PictureSelector.context = context.getApplicationContext();
         PictureSelector.max = max;
+        PictureSelector.selected = selected;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);

@@ -18,10 +18,15 @@ import cn.com.imageselect.picture.entity.LocalMedia;
 public class PictureSelector {
     /** Set by ImageSelectUtil.selectImage: copies content:// picks into its cache dir. */
     public static Context context;
-    /** Most images kept from one pick (ImageSelectUtil.selectImage's max). */
+    /** Most images kept in all, earlier picks included (ImageSelectUtil.selectImage's max). */
     public static int max = Integer.MAX_VALUE;
+    /** The earlier picks handed to ImageSelectUtil.selectImage; the result starts with them. */
+    public static List<LocalMedia> selected;
 
-    /** file:// uris give their path; content:// ones are copied to the cache dir. Null when data is null. */
+    /**
+     * The earlier picks followed by the new ones: file:// uris give their path; content:// ones
+     * are copied to the cache dir. Null when data is null.
+     */
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         if (data == null) return null;
         List<Uri> uris = new ArrayList<>();
@@ -31,7 +36,7 @@ public class PictureSelector {
         } else if (data.getData() != null) {
             uris.add(data.getData());
         }
-        List<LocalMedia> list = new ArrayList<>();
+        List<LocalMedia> list = selected == null ? new ArrayList<LocalMedia>() : new ArrayList<>(selected);
         for (int i = 0; i < uris.size() && list.size() < max; i++) {
             String path = toPath(uris.get(i), i);
             if (path != null) list.add(new LocalMedia(path));

@@ -2,6 +2,7 @@ package cn.com.galnotra.training;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -34,6 +35,10 @@ public class ContentTest extends AppTestBase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static AbsListView list(View root, int id) {
@@ -135,6 +140,8 @@ public class ContentTest extends AppTestBase {
     @Test
     public void topicLikeTogglesBackAndCommentAdds() {
         signIn();
+        AbsListView all = list(start(TalkListActivity.class, null).getWindow().getDecorView(), R.id.listview);
+        waitFor("topic list", () -> count(all) == 10);
         Events ev = new Events();
         EventBus.getDefault().register(ev);
         TalkDetailsActivity a = topic("11");
@@ -143,6 +150,7 @@ public class ContentTest extends AppTestBase {
         click(a, R.id.like_linear);
         waitFor("liked", () -> ev.got.size() == 1);
         assertEquals(String.valueOf(Integer.parseInt(likes) + 1), text(topic("11"), R.id.like_num));
+        waitFor("list shows the like", () -> count(all) == 10 && text(row(all, 1), R.id.like_num).equals("26"));
         click(a, R.id.like_linear);
         waitFor("unliked", () -> ev.got.size() == 2);
         assertEquals(likes, text(topic("11"), R.id.like_num));
@@ -158,6 +166,7 @@ public class ContentTest extends AppTestBase {
         waitFor("comment shown", () -> count(list(a.getWindow().getDecorView(), R.id.listview)) == 3);
         assertTrue(p.isFinishing());
         assertTrue(texts(row(list(a.getWindow().getDecorView(), R.id.listview), 0)).contains("学到了"));
+        waitFor("list shows the comment", () -> count(all) == 10 && text(row(all, 1), R.id.comment).equals("3"));
     }
 
     private VoteActivity vote() {
@@ -169,6 +178,8 @@ public class ContentTest extends AppTestBase {
     @Test
     public void voteIsCountedOnce() {
         signIn();
+        AbsListView all = list(start(TalkListActivity.class, null).getWindow().getDecorView(), R.id.listview);
+        waitFor("topic list", () -> count(all) == 10);
         Events ev = new Events();
         EventBus.getDefault().register(ev);
         VoteActivity v = vote();
@@ -178,6 +189,7 @@ public class ContentTest extends AppTestBase {
         click(v, R.id.add);
         waitFor("voted", () -> ev.got.contains("updataVote"));
         assertEquals("40", text(v, R.id.comment));
+        waitFor("list shows the vote", () -> count(all) == 10 && text(row(all, 0), R.id.tp).equals("40"));
         click(v, R.id.add);
         settle(500);
         VoteActivity again = vote();
@@ -187,19 +199,32 @@ public class ContentTest extends AppTestBase {
     }
 
     @Test
-    public void publishTopicWithImage() throws Exception {
+    public void publishTopicWithImagesPickedTwice() throws Exception {
         signIn();
         TalkListActivity t = start(TalkListActivity.class, null);
         click(t, R.id.talklist_posttopic);
         PostTopicActivity p = next(PostTopicActivity.class);
         AbsListView grid = list(p.getWindow().getDecorView(), R.id.publish_gridview);
         assertEquals("only the add cell", 1, count(grid));
+        Uri[] png = new Uri[3];
+        for (int i = 0; i < 3; i++) {
+            File f = File.createTempFile("pick", ".png");
+            new FileOutputStream(f).write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            png[i] = Uri.fromFile(f);
+        }
         grid.performItemClick(row(grid, 0), 0, 0);
-        File png = File.createTempFile("pick", ".png");
-        new FileOutputStream(png).write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(png)));
+                new Intent().setData(png[0]));
         assertEquals("image and add cell", 2, count(list(p.getWindow().getDecorView(), R.id.publish_gridview)));
+        // A second pick adds to the first.
+        AbsListView again = list(p.getWindow().getDecorView(), R.id.publish_gridview);
+        again.performItemClick(row(again, 1), 1, 1);
+        ClipData two = ClipData.newRawUri("", png[1]);
+        two.addItem(new ClipData.Item(png[2]));
+        Intent picked = new Intent();
+        picked.setClipData(two);
+        shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        assertEquals("three images and add cell", 4, count(list(p.getWindow().getDecorView(), R.id.publish_gridview)));
         type(p, R.id.publish_context, "新话题内容");
         pick(p, R.id.post_lx, 0);
         pick(p, R.id.post_type, 0);
@@ -207,6 +232,7 @@ public class ContentTest extends AppTestBase {
         AbsListView lv = list(t.getWindow().getDecorView(), R.id.listview);
         waitFor("published", () -> count(lv) > 0 && texts(row(lv, 0)).contains("新话题内容"));
         assertTrue(p.isFinishing());
+        assertEquals("images on the topic", 3, count(list(row(lv, 0), R.id.item_circle_grid)));
     }
 
     @Test
@@ -269,7 +295,7 @@ public class ContentTest extends AppTestBase {
         click(main, R.id.shopping_details);
         assertEquals(PassloadingActivity.class.getName(), nextIntent().getComponent().getClassName());
         signIn();
-        click(main, R.id.tab_shopping);
+        EventBus.getDefault().post("loading");
         waitFor("points", () -> text(main, R.id.shopping_integral).equals("500"));
 
         row(grid, 3).performClick();

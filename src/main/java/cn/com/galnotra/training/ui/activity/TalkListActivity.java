@@ -185,11 +185,13 @@ public class TalkListActivity extends BaseActivity implements RequestCallbackLis
     }
 
     /**
-     * A new topic or vote, a like in the list, or a sign-in reloads the list from page 1.
+     * A new topic or vote, a like in the list or on a topic, a comment, a vote cast, or a sign-in
+     * reloads the list from page 1.
      */
     @Subscribe
     public void handleEvent(String s) {
-        if (s.equals("updatePost") || s.equals("updateVote") || s.equals("updataTalkList") || s.equals("loading")) {
+        if (s.equals("updatePost") || s.equals("updateVote") || s.equals("updataTalkList") || s.equals("loading")
+                || s.equals("updaTalkDetails") || s.equals("updaComment") || s.equals("updataVote")) {
             beans = null;
             loadData();
         }

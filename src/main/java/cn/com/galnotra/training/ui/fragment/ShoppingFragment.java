@@ -152,12 +152,12 @@ public class ShoppingFragment extends BaseFragment implements RequestCallbackLis
     }
 
     /**
-     * Selecting this tab and a finished exchange reload the points and the items (isBuy follows
-     * the points).
+     * Selecting this tab, a finished exchange, a sign-in and a sign-out reload the points and the
+     * items (isBuy follows the points).
      */
     @Subscribe
     public void handleEvent(String s) {
-        if (s.equals("shoppingOnResume") || s.equals("subOrder")) {
+        if (s.equals("shoppingOnResume") || s.equals("subOrder") || s.equals("loading") || s.equals("signout")) {
             loadData();
         }
     }
