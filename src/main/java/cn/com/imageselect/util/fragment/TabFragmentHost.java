@@ -18,8 +18,6 @@ import java.util.Map;
  * EventBus registration.
  */
 public class TabFragmentHost extends TabHost implements TabHost.OnTabChangeListener {
-    private final Map<String, Class<?>> classes = new HashMap<>();
-    private final Map<String, Bundle> args = new HashMap<>();
     private final Map<String, Fragment> fragments = new HashMap<>();
     private FragmentManager manager;
     private int containerId;
@@ -40,36 +38,32 @@ public class TabFragmentHost extends TabHost implements TabHost.OnTabChangeListe
         setOnTabChangedListener(this);
     }
 
+    /** The fragment is made here but added only when its tab is first chosen; a restored one is reused. */
     public void addTab(TabSpec spec, Class<?> clss, Bundle args) {
-        final Context context = getContext();
         spec.setContent(new TabContentFactory() {
             @Override
             public View createTabContent(String tag) {
-                return new View(context);
+                return new View(getContext());
             }
         });
-        classes.put(spec.getTag(), clss);
-        this.args.put(spec.getTag(), args);
+        Fragment fragment = manager.findFragmentByTag(spec.getTag());
+        fragments.put(spec.getTag(), fragment != null ? fragment : Fragment.instantiate(getContext(), clss.getName(), args));
         addTab(spec);
     }
 
     @Override
     public void onTabChanged(String tabId) {
-        Fragment chosen = fragments.containsKey(tabId) ? fragments.get(tabId) : manager.findFragmentByTag(tabId);
-        if (chosen != null && chosen == current) {
-            return;
-        }
+        Fragment chosen = fragments.get(tabId);
         FragmentTransaction ft = manager.beginTransaction();
         if (current != null) {
             ft.hide(current);
         }
-        if (chosen == null) {
-            chosen = Fragment.instantiate(getContext(), classes.get(tabId).getName(), args.get(tabId));
+        // A fragment gets its tag when it is first added.
+        if (chosen.getTag() == null) {
             ft.add(containerId, chosen, tabId);
         } else {
             ft.show(chosen);
         }
-        fragments.put(tabId, chosen);
         current = chosen;
         ft.commit();
     }
