@@ -104,6 +104,11 @@ public class ContentTest extends AppTestBase {
         AbsListView match = list(a.getWindow().getDecorView(), R.id.listview);
         waitFor("match and topics", () -> count(list(a.getWindow().getDecorView(), R.id.talklist)) > 0 && count(match) == 1);
         assertTrue(texts(row(match, 0)).contains("全球总决赛 决赛"));
+        // A match not yet played has no score.
+        MatchListActivity coming = start(MatchListActivity.class, new Intent().putExtra("id", "2").putExtra("mid", "15"));
+        AbsListView one = list(coming.getWindow().getDecorView(), R.id.listview);
+        waitFor("coming match", () -> count(one) == 1);
+        assertEquals("", text(row(one, 0), R.id.item_matchdetaillist_teamBs));
     }
 
     @Test
@@ -113,6 +118,10 @@ public class ContentTest extends AppTestBase {
         assertTrue(count(list(a.getWindow().getDecorView(), R.id.matchdetail_grid)) > 0);
         assertTrue(count(list(a.getWindow().getDecorView(), R.id.matchdetail_list)) > 0);
         assertEquals("EDG", text(a, R.id.matchdetail_name));
+        // AG's first result is a match not yet played, with no score.
+        MatchDetailsActivity ag = start(MatchDetailsActivity.class, new Intent().putExtra("id", "5"));
+        waitFor("AG", () -> count(list(ag.getWindow().getDecorView(), R.id.matchdetail_list)) == 3);
+        assertEquals("", text(row(list(ag.getWindow().getDecorView(), R.id.matchdetail_list), 0), R.id.item_matchdetaillist_teamBs));
     }
 
     @Test
@@ -140,6 +149,14 @@ public class ContentTest extends AppTestBase {
     @Test
     public void topicLikeTogglesBackAndCommentAdds() {
         signIn();
+        // With the topic not loaded, adding a comment opens nothing.
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        TalkDetailsActivity failed = start(TalkDetailsActivity.class, new Intent().putExtra("id", "11"));
+        waitFor("load failed", () -> "网络不给力哦".equals(toast()));
+        click(failed, R.id.add);
+        assertNull(nextIntent());
+        System.setProperty("http.proxyPort", port);
         AbsListView all = list(start(TalkListActivity.class, null).getWindow().getDecorView(), R.id.listview);
         waitFor("topic list", () -> count(all) == 10);
         Events ev = new Events();
@@ -185,6 +202,15 @@ public class ContentTest extends AppTestBase {
         VoteActivity v = vote();
         assertEquals("39", text(v, R.id.comment));
         AbsListView lv = list(v.getWindow().getDecorView(), R.id.listview);
+        // A refresh clears the pick, so voting then sends nothing.
+        lv.performItemClick(row(lv, 1), 1, 0);
+        Object before = lv.getAdapter();
+        pullDown(v.findViewById(R.id.refreshLayout));
+        waitFor("reloaded", () -> lv.getAdapter() != before && count(lv) == 4);
+        click(v, R.id.add);
+        settle(300);
+        assertEquals("39", text(v, R.id.comment));
+        assertFalse(ev.got.contains("updataVote"));
         lv.performItemClick(row(lv, 0), 0, 0);
         click(v, R.id.add);
         waitFor("voted", () -> ev.got.contains("updataVote"));

@@ -63,6 +63,8 @@ public class MainTest extends AppTestBase {
         MainActivity main = startApp();
         String shown = texts(main.findViewById(R.id.alllinear));
         assertTrue(shown, shown.contains("EDG vs T1"));
+        // The stand-in sends six hot matches; the five slots show the first five.
+        assertTrue(shown, shown.contains("KPL春季赛 半决赛 AG vs Wolves"));
 
         main.findViewById(R.id.home_hot1).performClick();
         Intent hot = nextIntent();

@@ -175,6 +175,10 @@ public class TalkDetailsActivity extends BaseActivity implements RequestCallback
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.add:
+                // bean stays null until the first page has been parsed.
+                if (bean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, PostCommentActivity.class);
                 intent.putExtra("id", id);
                 intent.putExtra("title", bean.getTitle());

@@ -161,6 +161,7 @@ public class VoteActivity extends BaseActivity implements RequestCallbackListene
     protected void loadData() {
         if (beans == null) {
             pageNum = 1;
+            index = -1;
             beans = new ArrayList<>();
             adapter = new VoteAdapter(beans, this);
             listView.setAdapter(adapter);
@@ -238,7 +239,12 @@ public class VoteActivity extends BaseActivity implements RequestCallbackListene
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else if (id == 10002) {
                     // Records the chosen aid so later taps and clicks are ignored. It then posts
-                    // the string event "updataVote" to EventBus subscribers.
+                    // the string event "updataVote" to EventBus subscribers. Counts are raised only
+                    // now, so a failed vote leaves them as they were: a total of "12" shows "13".
+                    // Integer.parseInt throws if a count is empty or not a decimal number.
+                    comment.setText(String.valueOf(Integer.parseInt(bean.getTp()) + 1));//数据自增1
+                    beans.get(index).setNum(String.valueOf(Integer.parseInt(beans.get(index).getNum()) + 1));//选中的数据自增
+                    adapter.notifyDataSetChanged();
                     bean.setAid(beans.get(index).getAid());
                     EventBus.getDefault().post("updataVote");
                 }
@@ -272,11 +278,6 @@ public class VoteActivity extends BaseActivity implements RequestCallbackListene
             if (!bean.getAid().equals("-1")) return;
             if (index == -1) return;
             add.setBackgroundResource(R.drawable.edit_bag);
-            // Counts are raised before the request is sent. For example, a total of "12" shows
-            // "13". Integer.parseInt throws if a count is empty or not a decimal number.
-            comment.setText(String.valueOf(Integer.parseInt(bean.getTp()) + 1));//数据自增1
-            beans.get(index).setNum(String.valueOf(Integer.parseInt(beans.get(index).getNum()) + 1));//选中的数据自增
-            adapter.notifyDataSetChanged();
             showProgressDialog("投票中");
             // Tag 10002 makes doResult record the chosen aid on success.
             httpModel.addTp(id, beans.get(index).getAid(), 10002);

@@ -55,7 +55,9 @@ public class HomeTalkAdapter extends RecyclerView.Adapter {
         // position hides both. With a single item only the first branch runs.
         if (position == 0) {
             viewHolder.left.setVisibility(View.VISIBLE);
+            viewHolder.right.setVisibility(View.GONE);
         } else if (position == beans.size() - 1) {
+            viewHolder.left.setVisibility(View.GONE);
             viewHolder.right.setVisibility(View.VISIBLE);
         } else {
             viewHolder.left.setVisibility(View.GONE);

@@ -59,12 +59,11 @@ public class MatchDetailListAdapter extends BaseAdapter {
         MatchDetailListBean bean = matchDetailListBeans.get(position);
         viewHolder.name.setText(bean.getName());
         viewHolder.teamA.setText(bean.getT1name());
-        // The score needs text on both sides of a ':'. For example, "3:1" puts 3 under team A and
-        // 1 under team B. With no ':', or a trailing empty part like "3:" that split drops, index
-        // 1 throws ArrayIndexOutOfBoundsException.
+        // For example, "3:1" puts 3 under team A and 1 under team B. With no ':', or nothing
+        // after it as in "3:", team B's score stays empty.
         viewHolder.teamAs.setText(bean.getScore().split(":")[0]);
         viewHolder.teamB.setText(bean.getT2name());
-        viewHolder.teamBs.setText(bean.getScore().split(":")[1]);
+        viewHolder.teamBs.setText((bean.getScore() + ":").split(":", -1)[1]);
         viewHolder.time.setText(bean.getTime());
         return convertView;
     }

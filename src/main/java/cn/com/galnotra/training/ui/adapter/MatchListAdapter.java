@@ -65,11 +65,11 @@ public class MatchListAdapter extends BaseAdapter {
         final MatchListBean bean = beans.get(i);
         viewHolder.name.setText(bean.getName());
         viewHolder.teamA.setText(bean.getT1name());
-        // The score must contain a colon, as "3:1" gives 3 here and 1 below. Without one, split
-        // returns a single element and index 1 throws.
+        // "3:1" gives 3 here and 1 below. A score without a colon, or with nothing after it (a
+        // match not yet played), leaves team B's score empty.
         viewHolder.teamAs.setText(bean.getScore().split(":")[0]);
         viewHolder.teamB.setText(bean.getT2name());
-        viewHolder.teamBs.setText(bean.getScore().split(":")[1]);
+        viewHolder.teamBs.setText((bean.getScore() + ":").split(":", -1)[1]);
         viewHolder.time.setText(bean.getTime());
         ImageSelectUtil.showImg(viewHolder.headA, bean.getT1img());
         ImageSelectUtil.showImg(viewHolder.headB, bean.getT2img());

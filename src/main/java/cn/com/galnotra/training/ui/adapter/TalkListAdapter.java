@@ -64,7 +64,7 @@ public class TalkListAdapter extends BaseAdapter implements RequestCallbackListe
 
     @Override
     public Object getItem(int i) {
-        return beans.size();
+        return beans.get(i);
     }
 
     @Override

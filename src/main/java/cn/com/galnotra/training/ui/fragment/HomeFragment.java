@@ -161,6 +161,10 @@ public class HomeFragment extends BaseFragment implements RequestCallbackListene
 
     //进行数据绑定
     public void addData() {
+        // A new view brings new slots, so the old ones go first.
+        hots.clear();
+        names.clear();
+        titles.clear();
         hots.add(hot1);
         hots.add(hot2);
         hots.add(hot3);
@@ -240,9 +244,9 @@ public class HomeFragment extends BaseFragment implements RequestCallbackListene
                 if (type == 10001) {
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
                     hotBeans = new ArrayList<>();
-                    for (int i = 0; i < jsonArray.length(); i++) {
-                        // Entry i fills slot i. There are only five slots, so a sixth entry throws
-                        // and ends in the catch's toast before the block is shown.
+                    for (int i = 0; i < jsonArray.length() && i < titles.size(); i++) {
+                        // Entry i fills slot i. There are only five slots, so entries after the
+                        // fifth are not shown.
                         HomeHotBean bean = JSON.parseObject(jsonArray.getString(i), HomeHotBean.class);
                         names.get(i).setText(bean.getName());
                         titles.get(i).setText(bean.getMname());

@@ -31,7 +31,7 @@ public class HttpModel {
         Map map = new HashMap();
         map.put("userName", userName);
         map.put("code", code);
-        mUtils.doRequest(BASE_URL + PASSLOADING, map, null, index);
+        mUtils.doRequest(BASE_URL + PASSREGISTER, map, null, index);
     }
 
     public void imgFile(String path, int index) {
