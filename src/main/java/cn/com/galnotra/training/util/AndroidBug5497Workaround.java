@@ -21,7 +21,7 @@ public class AndroidBug5497Workaround {
 
     private AndroidBug5497Workaround(Activity activity) {
         this.activity = activity;
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         mChildOfContent = content.getChildAt(0);
         mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             // 布局发生改变时候调用这个方法
@@ -39,7 +39,7 @@ public class AndroidBug5497Workaround {
         if (usableHeightNow != usableHeightPrevious) {
             int rootRealHeight = mChildOfContent.getRootView().getHeight();
             // 4.4以下去掉状态栏的高度
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 Rect r = new Rect();
                 activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
                 rootRealHeight = rootRealHeight - r.top;
@@ -68,7 +68,7 @@ public class AndroidBug5497Workaround {
         Rect rect = new Rect();
         mChildOfContent.getWindowVisibleDisplayFrame(rect);
         // 4.4及以上需要加上状态栏的高度
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return (rect.bottom - rect.top) + statusBarHeight;
         } else {
             return (rect.bottom - rect.top);

@@ -82,12 +82,12 @@ public class MainActivity extends BaseActivity {
             EventBus.getDefault().register(this);     //注册eventbus
         }
 
-        framentrela = (RelativeLayout) findViewById(R.id.framerela);
+        framentrela = findViewById(R.id.framerela);
         mInflater = LayoutInflater.from(this);
-        bottomBar = (BottomBar) findViewById(R.id.bottomBar);
+        bottomBar = findViewById(R.id.bottomBar);
 
 
-        mTabHost = (TabFragmentHost) findViewById(R.id.tabhost);
+        mTabHost = findViewById(R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
 
         Tab tab_home = new Tab("首页", R.mipmap.ic_launcher, HomeFragment.class);
@@ -104,9 +104,9 @@ public class MainActivity extends BaseActivity {
         // killer, 2 shopping, 3 other.
         for (int i = 0; i < mTabs.size(); i++) {
             View view = mInflater.inflate(R.layout.view_tab, null);
-            ImageView img_icon = (ImageView) view.findViewById(R.id.icon_tab);
+            ImageView img_icon = view.findViewById(R.id.icon_tab);
             map.put(tab[i], img_icon);
-            TextView txt_indicator = (TextView) view.findViewById(R.id.txt_indicator);
+            TextView txt_indicator = view.findViewById(R.id.txt_indicator);
             img_icon.setImageResource(mTabs.get(i).getIcon());
             txt_indicator.setText(mTabs.get(i).getTitle());
             // Each tab spec is tagged with its title, so titles should stay unique.

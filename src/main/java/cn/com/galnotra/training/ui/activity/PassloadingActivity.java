@@ -50,15 +50,15 @@ public class PassloadingActivity extends BaseActivity implements RequestCallback
     @Override
     protected void loadView() {
         getStatusBarHeight(findViewById(R.id.toplinear));
-        title = (TextView) findViewById(R.id.tv_title_name);
-        signin = (TextView) findViewById(R.id.loading_signin);
-        signup = (TextView) findViewById(R.id.loading_signup);
-        phone = (EditText) findViewById(R.id.loading_phone);
-        code = (EditText) findViewById(R.id.loading_code);
-        pass = (EditText) findViewById(R.id.loading_pass);
-        codebtn = (CountDownTextView) findViewById(R.id.loading_btn);
+        title = findViewById(R.id.tv_title_name);
+        signin = findViewById(R.id.loading_signin);
+        signup = findViewById(R.id.loading_signup);
+        phone = findViewById(R.id.loading_phone);
+        code = findViewById(R.id.loading_code);
+        pass = findViewById(R.id.loading_pass);
+        codebtn = findViewById(R.id.loading_btn);
         codeLinear = findViewById(R.id.loading_code_linear);
-        load = (Button) findViewById(R.id.loading_load);
+        load = findViewById(R.id.loading_load);
         signin.setOnClickListener(this);
         signup.setOnClickListener(this);
         codebtn.setOnClickListener(this);

@@ -46,7 +46,7 @@ public class AddVoteListAdapter extends BaseAdapter {
         ViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_addvote, null);
-            holder = new ViewHolder((EditText) view.findViewById(R.id.item_addvote_edit));
+            holder = new ViewHolder(view.findViewById(R.id.item_addvote_edit));
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

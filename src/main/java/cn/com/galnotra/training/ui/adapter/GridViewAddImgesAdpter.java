@@ -55,7 +55,7 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_addimg, null);
         }
-        ImageView image = (ImageView) view.findViewById(R.id.item_addimg_img);
+        ImageView image = view.findViewById(R.id.item_addimg_img);
         View add = view.findViewById(R.id.item_addimg_add);
         if (i < size()) {
             image.setVisibility(View.VISIBLE);

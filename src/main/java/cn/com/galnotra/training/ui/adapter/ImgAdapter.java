@@ -47,7 +47,7 @@ public class ImgAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_img, null);
         }
-        ImageView image = (ImageView) view.findViewById(R.id.item_img);
+        ImageView image = view.findViewById(R.id.item_img);
         ImageSelectUtil.showImg(image, imgs.get(i));
         image.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -18,9 +18,7 @@ public class BlankFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null root, layout_ attributes on the layout's root are ignored, and the container
         // supplies the params.
-        View view = inflater.inflate(R.layout.fragment_blank, null);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_blank, null);
     }
 
     /**

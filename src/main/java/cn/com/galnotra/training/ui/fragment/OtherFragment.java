@@ -69,11 +69,11 @@ public class OtherFragment extends BaseFragment implements RequestCallbackListen
         getStatusBarHeight(contentView.findViewById(R.id.toplinear));
         contentView.findViewById(R.id.tv_title_back).setVisibility(View.GONE);
         ((TextView) contentView.findViewById(R.id.tv_title_name)).setText("我的");
-        head = (RoundImageView) contentView.findViewById(R.id.other_head);
-        name = (TextView) contentView.findViewById(R.id.other_name);
-        signature = (TextView) contentView.findViewById(R.id.other_signature);
-        refreshLayout = (SmartRefreshLayout) contentView.findViewById(R.id.refreshLayout);
-        listView = (ListView) contentView.findViewById(R.id.listview);
+        head = contentView.findViewById(R.id.other_head);
+        name = contentView.findViewById(R.id.other_name);
+        signature = contentView.findViewById(R.id.other_signature);
+        refreshLayout = contentView.findViewById(R.id.refreshLayout);
+        listView = contentView.findViewById(R.id.listview);
         contentView.findViewById(R.id.other_header).setOnClickListener(this);
         contentView.findViewById(R.id.other_feedback).setOnClickListener(this);
         contentView.findViewById(R.id.other_about).setOnClickListener(this);

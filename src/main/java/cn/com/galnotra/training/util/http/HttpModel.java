@@ -9,8 +9,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONObject;
-
 import static cn.com.galnotra.training.util.Constants.*;
 
 public class HttpModel {
@@ -27,7 +25,6 @@ public class HttpModel {
     }
 
     public void register(String userName, String code, int index) {
-        JSONObject jobj = new JSONObject();
         Map map = new HashMap();
         map.put("userName", userName);
         map.put("code", code);
