@@ -407,7 +407,7 @@ public class Constants {
      * 拨打电话
      */
     public static void callPhone(final String phone, final Context context) {
-        Intent intent = new Intent("android.intent.action.DIAL");
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("" + phone));
         context.startActivity(intent);
     }

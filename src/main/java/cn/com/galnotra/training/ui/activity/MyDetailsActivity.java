@@ -155,7 +155,7 @@ public class MyDetailsActivity extends BaseActivity implements RequestCallbackLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == ImageSelectUtil.REQUEST_CODE) {
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             if (localMedias == null || localMedias.size() == 0) return;
             LocalMedia localMedia = localMedias.get(0);

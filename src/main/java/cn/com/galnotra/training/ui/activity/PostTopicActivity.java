@@ -130,8 +130,7 @@ public class PostTopicActivity extends BaseActivity implements RequestCallbackLi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Request code 188 carries the image selection result.
-                case 188:
+                case ImageSelectUtil.REQUEST_CODE:
                     // 图片选择
                     localMedias = PictureSelector.obtainMultipleResult(data);
                     if (localMedias == null) return;

@@ -112,7 +112,7 @@ public class PostVoteActivity extends BaseActivity implements RequestCallbackLis
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case ImageSelectUtil.REQUEST_CODE:
                     // 图片选择
                     localMedias = PictureSelector.obtainMultipleResult(data);
                     // A null result leaves the previous paths and adapter as they were.
