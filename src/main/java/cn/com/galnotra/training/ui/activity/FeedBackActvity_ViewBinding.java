@@ -12,8 +12,7 @@ import butterknife.internal.Utils;
 import cn.com.galnotra.training.R;
 
 /**
- * Binds title, content and qq on FeedBackActvity. question_submit clicks go to its onClikc method,
- * whose name must match as spelled.
+ * Binds title, content and qq on FeedBackActvity. question_submit clicks go to its onClick method.
  */
 public class FeedBackActvity_ViewBinding implements Unbinder {
   private FeedBackActvity target;
@@ -36,12 +35,12 @@ public class FeedBackActvity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'title'", TextView.class);
     target.content = Utils.findRequiredViewAsType(source, R.id.question_content, "field 'content'", TextView.class);
     target.qq = Utils.findRequiredViewAsType(source, R.id.question_qq, "field 'qq'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.question_submit, "method 'onClikc'");
+    view = Utils.findRequiredView(source, R.id.question_submit, "method 'onClick'");
     view2131296687 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClikc(p0);
+        target.onClick(p0);
       }
     });
   }

@@ -92,7 +92,7 @@ public class IntegralListActivity extends BaseActivity implements RequestCallbac
             listView.setAdapter(adapter);
         }
         // 10001 is the request code that doResult checks before it reads the list.
-        httpModel.getRecordi(String.valueOf(pageNum),10001);
+        httpModel.getRecord(String.valueOf(pageNum),10001);
     }
 
     @Override

@@ -89,12 +89,12 @@ public class MatchActivity extends BaseActivity implements RequestCallbackListen
 
                     mFragmentsList = new ArrayList<>();
                     for (int i = 0; i <types.length; i++) {
-                        MatchListFragment mixFragment = new MatchListFragment();
+                        MatchListFragment fragment = new MatchListFragment();
                         Bundle bundle = new Bundle();
                         // Each fragment receives its game type id under the key "id".
                         bundle.putString("id",benas.get(i).getId());
-                        mixFragment.setArguments(bundle);
-                        mFragmentsList.add(mixFragment);
+                        fragment.setArguments(bundle);
+                        mFragmentsList.add(fragment);
                     }
 
                     slidingTabLayout.setViewPager(viewPager, types, this, mFragmentsList);

@@ -100,7 +100,7 @@ public class MatchListActivity extends BaseActivity implements RequestCallbackLi
     protected void loadData() {
         // The two requests are independent and their replies may arrive in either order. Whichever
         // comes first stops the refresh and load-more indicators.
-        httpModel.getMatcHone(mid, 10001);
+        httpModel.getMatchOne(mid, 10001);
         httpModel.getGameTopic(id, 10002);
     }
 

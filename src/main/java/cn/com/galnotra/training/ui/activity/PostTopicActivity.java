@@ -99,11 +99,11 @@ public class PostTopicActivity extends BaseActivity implements RequestCallbackLi
     protected void loadData() {
         // The type picker is built locally at once. The category picker exists only after the
         // 10001 reply arrives.
-        addtest();
+        addLxPicker();
         httpModel.getGameType(10001);
     }
 
-    private void addtest() {
+    private void addLxPicker() {
         // The type value sent is this list's index plus one: 攻略 gives "1" and 讨论 gives "2".
         postlxs=new ArrayList<>();
         postlxs.add("攻略");

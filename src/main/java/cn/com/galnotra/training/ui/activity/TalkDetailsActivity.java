@@ -205,14 +205,14 @@ public class TalkDetailsActivity extends BaseActivity implements RequestCallback
     TalkDetailsAdapter adapter;
 
     @Override
-    public void doResult(String method, int requestCode) {
+    public void doResult(String result, int requestCode) {
         try {
             // Both indicators stop on any reply, before parsing. Any exception, malformed JSON
             // included, ends in the generic toast.
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
             dismissProgressDialog();
-            JSONObject objectNet = new JSONObject(method);
+            JSONObject objectNet = new JSONObject(result);
             if (objectNet.getString("code").equals("1")) {
                 if (requestCode == 10001) {
                     JSONObject object = objectNet.getJSONObject("data");
@@ -301,7 +301,7 @@ public class TalkDetailsActivity extends BaseActivity implements RequestCallback
 
 
     @Override
-    public void onErr(String method) {
+    public void onErr(String result) {
         // Same cleanup as doResult. Exceptions here are swallowed.
         try {
             refreshLayout.finishLoadMore();

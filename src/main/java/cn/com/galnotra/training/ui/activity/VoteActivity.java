@@ -171,20 +171,19 @@ public class VoteActivity extends BaseActivity implements RequestCallbackListene
     }
 
     /**
-     * The id parameter is the request tag and hides the field: 10001 is the detail reply and 10002
-     * the vote reply. A code of "1" means success. Any exception, including a JSON parse error,
-     * ends in the generic toast.
+     * requestCode 10001 is the detail reply and 10002 the vote reply. A code of "1" means success.
+     * Any exception, including a JSON parse error, ends in the generic toast.
      */
     @Override
-    public void doResult(String t, int id) {
+    public void doResult(String result, int requestCode) {
         try {
             // Stop both indicators and the dialog whichever request answered.
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
             dismissProgressDialog();
-            JSONObject jsonObject = new JSONObject(t);
+            JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getString("code").equals("1")) {
-                if (id == 10001) {
+                if (requestCode == 10001) {
                     JSONObject data = jsonObject.getJSONObject("data");
                     if (pageNum == 1) {
                         alllinear.setVisibility(View.VISIBLE);
@@ -237,7 +236,7 @@ public class VoteActivity extends BaseActivity implements RequestCallbackListene
                     adapter.notifyDataSetChanged();
                     // Load-more is marked exhausted after every successful detail reply.
                     refreshLayout.finishLoadMoreWithNoMoreData();
-                } else if (id == 10002) {
+                } else if (requestCode == 10002) {
                     // Records the chosen aid so later taps and clicks are ignored. It then posts
                     // the string event "updataVote" to EventBus subscribers. Counts are raised only
                     // now, so a failed vote leaves them as they were: a total of "12" shows "13".

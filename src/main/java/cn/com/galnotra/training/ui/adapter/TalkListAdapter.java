@@ -50,10 +50,9 @@ public class TalkListAdapter extends BaseAdapter implements RequestCallbackListe
     }
 
     /**
-     * Sets isEnd, not the list. With false, doResult does not post "updataTalkList" after a
-     * successful like.
+     * With false, doResult does not post "updataTalkList" after a successful like.
      */
-    public void setBeans(boolean isEnd) {
+    public void setIsEnd(boolean isEnd) {
         this.isEnd = isEnd;
     }
 

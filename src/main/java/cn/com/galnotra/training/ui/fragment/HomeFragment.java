@@ -289,7 +289,7 @@ public class HomeFragment extends BaseFragment implements RequestCallbackListene
                     // false stops the adapter from posting "updataTalkList" after a like. This
                     // fragment listens for that string and would otherwise rerun all three
                     // requests.
-                    adapter.setBeans(false);
+                    adapter.setIsEnd(false);
                     listView.setAdapter(adapter);
                 }
             } else {

@@ -148,7 +148,7 @@ public class HttpModel {
         mUtils.doRequest(BASE_URL + HOMENEW, map, null, index);
     }
 
-    public void getMatcHone(String mid, int index) {
+    public void getMatchOne(String mid, int index) {
         Map map = new HashMap();
         map.put("mid", mid);
         mUtils.doRequest(BASE_URL + MATCHONE, map, null, index);
@@ -226,7 +226,7 @@ public class HttpModel {
         mUtils.doRequest(BASE_URL + INITIATE, map, null, index);
     }
 
-    public void getParticipAtion(int index) {
+    public void getParticipation(int index) {
         Map map = new HashMap();
         map.put("userId", Constants.user.getId());
         mUtils.doRequest(BASE_URL + PARTICIPATION, map, null, index);
@@ -319,7 +319,7 @@ public class HttpModel {
         mUtils.doRequest(BASE_URL + GETINTEGRAL, map, null, index);
     }
 
-    public void getRecordi(String pageNum, int index) {
+    public void getRecord(String pageNum, int index) {
         Map map = new HashMap();
         map.put("pageNum", pageNum);
         map.put("pageSize", "10");
@@ -342,7 +342,7 @@ public class HttpModel {
         mUtils.doRequest(BASE_URL + SUBORDER, map, null, index);
     }
 
-    public void getorderList(String pageNum, int index) {
+    public void getExchangeList(String pageNum, int index) {
         Map map = new HashMap();
         map.put("pageNum", pageNum);
         map.put("pageSize", "10");
