@@ -393,12 +393,12 @@ public class Constants {
     }
 
     //使用当前系统时间按给定格式生成文件名
-    public static String getVoiceFileName(String suffix) {
+    public static String getVoiceFileName(String pattern) {
         String fileName = "";
         // 当前系统时间
         long current = System.currentTimeMillis();
 
-        SimpleDateFormat sdf = new SimpleDateFormat(suffix);
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern);
         fileName = sdf.format(new Date(current));
         return fileName;
     }
