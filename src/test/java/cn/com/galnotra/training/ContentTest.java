@@ -25,7 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 to 12 of SCOPE.md through the app's screens against the backend stand-in. */
+/**
+ * Matches, topics, votes, publishing, 大神 and the points mall through the app's screens against
+ * the backend stand-in.
+ */
 public class ContentTest extends AppTestBase {
 
     private static void click(View root, int id) {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2 of SCOPE.md: the start and the home screen. */
+/** The start and the home screen. */
 public class MainTest extends AppTestBase {
 
     private static int currentTab(MainActivity main) {
